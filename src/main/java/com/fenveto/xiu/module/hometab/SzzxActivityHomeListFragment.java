@@ -1,0 +1,221 @@
+package com.fenveto.xiu.module.hometab;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.mia.commons.widget.ptr.PullToRefreshBase;
+import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
+import com.fenveto.xiu.R;
+import com.fenveto.xiu.api.HomeProductListApi;
+import com.fenveto.xiu.dto.SzzxDTOBaseDTO;
+import com.fenveto.xiu.dto.SzzxDTOHomeProductListDTO;
+import com.fenveto.xiu.model.home.MYProductInfo;
+import com.fenveto.xiu.module.base.BaseFragment;
+import com.fenveto.xiu.network.HttpDelegate;
+import com.fenveto.xiu.uiwidget.MYPageLoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab list with a header view above a two-column product grid, paged through
+ * HomeProductListApi. Every reload also refreshes the header.
+ */
+public class SzzxActivityHomeListFragment extends BaseFragment implements MYPageLoadingView.OnErrorRefreshClickListener,
+        PullToRefreshBase.OnRefreshListener, View.OnClickListener {
+
+    private MYPageLoadingView mPageLoadingView;
+    private PullToRefreshRecyclerView mRecyclerView;
+    private HomeHeaderView mHeaderView;
+
+    /**
+     * mIsLoading drops overlapping requests, mIsNoMoreData stops load-more after an empty page,
+     * and pageCount is the next page to request, starting at 1.
+     */
+    private boolean mIsLoading;
+    private boolean mIsNoMoreData;
+    private int pageCount;
+    private MYAdapter mAdapter;
+
+    class MYAdapter extends BaseQuickAdapter<MYProductInfo, BaseViewHolder> {
+
+        private int TYPE_PRODUCT = 0;
+
+        public MYAdapter(List<MYProductInfo> data) {
+            super(data);
+            // Every item reports type 0, and 0 is registered as its own layout id, so getItemView
+            // builds a HomeProductItemView instead of inflating a layout.
+            setMultiTypeDelegate(new MultiTypeDelegate<MYProductInfo>() {
+
+                @Override
+                protected int getItemType(MYProductInfo entity) {
+                    return 0;
+                }
+            });
+            getMultiTypeDelegate().registerItemType(TYPE_PRODUCT, TYPE_PRODUCT);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, MYProductInfo item) {
+            HomeProductItemView itemView = (HomeProductItemView) helper.itemView;
+            // The item view receives this fragment as well as its data.
+            itemView.setFragment(SzzxActivityHomeListFragment.this);
+            itemView.setData(item);
+        }
+
+        @Override
+        protected View getItemView(int layoutResId, ViewGroup parent) {
+            if (TYPE_PRODUCT == layoutResId)
+                return new HomeProductItemView(parent.getContext());
+            return super.getItemView(layoutResId, parent);
+        }
+    }
+
+    public static SzzxActivityHomeListFragment newInstance() {
+        return new SzzxActivityHomeListFragment();
+    }
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.home_list_fragment;
+    }
+
+    @Override
+    public void findViews(View view) {
+        mPageLoadingView = view.findViewById(R.id.home_page_loading_view);
+        mRecyclerView = view.findViewById(R.id.home_recycler_view);
+        mPageLoadingView.setContentView(mRecyclerView);
+        mPageLoadingView.showLoading();
+
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setAutoMeasureEnabled(true);
+        mRecyclerView.getRefreshableView().addItemDecoration(new HomeListDecoration(getContext()));
+        mRecyclerView.getRefreshableView().setLayoutManager(layoutManager);
+        mAdapter = new MYAdapter(new ArrayList<>());
+        mHeaderView = new HomeHeaderView(getContext());
+        // The header is kept apart from getData, so clearing the data on page 1 leaves the header
+        // in place.
+        mAdapter.addHeaderView(mHeaderView);
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void setListeners() {
+        mPageLoadingView.setOnErrorRefreshClickListener(this);
+        mRecyclerView.setPtrEnabled(true);
+        mRecyclerView.setOnRefreshListener(this);
+        mAdapter.setEnableLoadMore(true);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (mIsNoMoreData) {
+                    return;
+                }
+                requestProductList();
+            }
+        }, mRecyclerView.getRefreshableView());
+    }
+
+    @Override
+    public void process() {
+        loadData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private void loadData() {
+        // Clearing mIsLoading lets a pull-to-refresh start a request even while one is pending.
+        // The header reloads together with page 1.
+        pageCount = 1;
+        mIsLoading = false;
+        mIsNoMoreData = false;
+        mHeaderView.refreshHeaderData();
+        requestProductList();
+    }
+
+    /**
+     * Only one request runs at a time. Calls made while one is pending are dropped, not queued.
+     */
+    private void requestProductList() {
+        if (mIsLoading) {
+            return;
+        }
+        mIsLoading = true;
+        HomeProductListApi.getHomeProductList(pageCount, new HttpDelegate<SzzxDTOHomeProductListDTO>() {
+
+            @Override
+            public void onRequestFinish() {
+                super.onRequestFinish();
+                mIsLoading = false;
+                mAdapter.loadMoreComplete();
+                mRecyclerView.refreshComplete();
+                mPageLoadingView.showContent();
+            }
+
+            @Override
+            public void onRequestSuccess(SzzxDTOHomeProductListDTO response) {
+                super.onRequestSuccess(response);
+                ArrayList<MYProductInfo> productInfos = response.data.productInfos;
+
+                // Page 1 replaces the list and later pages append. pageCount advances only on a
+                // non-empty page, so if page 2 returns items, the next request asks for page 3.
+                if (pageCount == 1) {
+                    mAdapter.getData().clear();
+                    mAdapter.setNewData(productInfos);
+                } else {
+                    mAdapter.addData(productInfos);
+                }
+
+                // An empty or null page ends paging until the next refresh.
+                if (productInfos == null || productInfos.isEmpty()) {
+                    mIsNoMoreData = true;
+                    mAdapter.loadMoreEnd();
+                } else {
+                    pageCount++;
+                    mIsNoMoreData = false;
+                }
+            }
+
+            @Override
+            public void onRequestError(SzzxDTOBaseDTO error) {
+                // Code 10006 ends the list. Any other error, including a network failure passed in
+                // as null, shows the load-more retry footer.
+                if (error != null && error.code == 10006) {
+                    mIsNoMoreData = true;
+                    mAdapter.loadMoreEnd();
+                } else {
+                    mAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
+            public void onNetworkFailure(Exception ex) {
+                onRequestError(null);
+            }
+        });
+    }
+
+    @Override
+    public void onErrorRefreshClick() {
+        loadData();
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase refreshView) {
+        loadData();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}
