@@ -61,7 +61,7 @@ public class ProductListApi extends BaseApi {
         hashMap.put("pageId", pageId);
         hashMap.put("pageSize", 50);
         hashMap.put("version","v1.2.2");
-        hashMap.put("subcid","117960");
+        hashMap.put("subcid",categoryId);
         SERVICE.getCategoryProductList(hashMap).enqueue(new HttpCallback<>(delegate));
     }
 
@@ -83,10 +83,10 @@ public class ProductListApi extends BaseApi {
 
     public static void getSearchList(int page,String keyword, HttpDelegate<SzzxDTOHomeListDTO> delegate){
         HashMap<String, Object> hashMap = new HashMap<>();
-        // The whole request goes in one params value, with page and keyword joined into the fixed
-        // text as given.
-        hashMap.put("params","%7B%22index%22%3A%22%22%2C%22pageindex"+page+"keyword"+keyword
-                +"channel_id%22%3A7%2C%22app_channel%22%3A%22xiaomi%22%2C%22app_ver%22%3A%221.7.40%22%2C%22app_ver_code%22%3A%2210074000%22%2C%22ch%22%3A%221%22%7D");
+        // The whole request goes in one params value, with page and keyword set as its pageindex
+        // and keyword.
+        hashMap.put("params","%7B%22index%22%3A%22%22%2C%22pageindex%22%3A"+page+"%2C%22keyword%22%3A%22"+keyword
+                +"%22%2C%22channel_id%22%3A7%2C%22app_channel%22%3A%22xiaomi%22%2C%22app_ver%22%3A%221.7.40%22%2C%22app_ver_code%22%3A%2210074000%22%2C%22ch%22%3A%221%22%7D");
         M__Z_SERVICE.getSearchList(hashMap).enqueue(new HttpCallback<>(delegate));
     }
 

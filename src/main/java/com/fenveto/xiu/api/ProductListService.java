@@ -24,7 +24,7 @@ public interface ProductListService {
     @GET("/api/goods/topic/goods-list")
     Call<SzzxDTOHomeProductListDTO> getProductList(@QueryMap Map<String, Object> options);
 
-    @GET("/api/goods/get-goods-list ")
+    @GET("/api/goods/get-goods-list")
     Call<SzzxDTOHomeProductListDTO> getProductList2(@QueryMap Map<String, Object> options);
 
     @GET("/api/goods/get-goods-list")

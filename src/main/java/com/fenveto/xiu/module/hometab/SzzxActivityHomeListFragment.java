@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.mia.commons.widget.ptr.PullToRefreshBase;
 import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import com.fenveto.xiu.R;
-import com.fenveto.xiu.api.HomeProductListApi;
+import com.fenveto.xiu.api.Product99ListApi;
 import com.fenveto.xiu.dto.SzzxDTOBaseDTO;
 import com.fenveto.xiu.dto.SzzxDTOHomeProductListDTO;
 import com.fenveto.xiu.model.home.MYProductInfo;
@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Home tab list with a header view above a two-column product grid, paged through
- * HomeProductListApi. Every reload also refreshes the header.
+ * Product99ListApi. Every reload also refreshes the header.
  */
 public class SzzxActivityHomeListFragment extends BaseFragment implements MYPageLoadingView.OnErrorRefreshClickListener,
         PullToRefreshBase.OnRefreshListener, View.OnClickListener {
@@ -150,7 +150,7 @@ public class SzzxActivityHomeListFragment extends BaseFragment implements MYPage
             return;
         }
         mIsLoading = true;
-        HomeProductListApi.getHomeProductList(pageCount, new HttpDelegate<SzzxDTOHomeProductListDTO>() {
+        Product99ListApi.getProduct99List(pageCount, new HttpDelegate<SzzxDTOHomeProductListDTO>() {
 
             @Override
             public void onRequestFinish() {

@@ -1,0 +1,7 @@
+package com.fenveto.xiu.dto;
+
+/**
+ * One page of the pictures of a zone.
+ */
+public class SzzxDTOZHomeList2DTO extends SzzxDTOZHomeListDTO {
+}

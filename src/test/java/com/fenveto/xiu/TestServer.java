@@ -1,0 +1,73 @@
+package com.fenveto.xiu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Serves the stand-in server of stubs/ on loopback, with BaseApi's four hosts pointed at it, keeps
+ * the requests that it gets, and answers none while down is set.
+ */
+public final class TestServer {
+
+    public static final List<URI> REQUESTS = new CopyOnWriteArrayList<>();
+    public static volatile boolean down;
+
+    static {
+        try {
+            HttpHandler handler = StandInServer.handler("stubs/standin/catalogue.json");
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", exchange -> {
+                REQUESTS.add(exchange.getRequestURI());
+                if (down) {
+                    exchange.close();
+                } else {
+                    handler.handle(exchange);
+                }
+            });
+            server.start();
+            for (String setting : new String[]{"xiu.url", "xiu.get.url", "xiu.news.url", "xiu.mz.url"}) {
+                System.setProperty(setting, "http://localhost:" + server.getAddress().getPort() + "/");
+            }
+        } catch (Exception ex) {
+            throw new ExceptionInInitializerError(ex);
+        }
+    }
+
+    /**
+     * Runs the main thread, where the answers arrive, until done holds; fails after five seconds.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * The query of the last request to path, with a "&" before and after it.
+     */
+    public static String lastQuery(String path) {
+        for (int i = REQUESTS.size() - 1; i >= 0; i--) {
+            if (REQUESTS.get(i).getPath().equals(path)) {
+                return "&" + REQUESTS.get(i).getQuery() + "&";
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+}
