@@ -1,10 +1,9 @@
 /*
- * Stand-in server: plays, on this machine, the hosts that the app's four Retrofit instances talk
- * to (goods, gallery and content, news, sign-in), which cannot be had here. Every answer is
- * computed from the request and from the catalogue file that it reads at start: lists are filtered
- * by the fields and keyword that the request names and paged by its page and size parameters, a
- * page past the end answers code 10006, and sign-in is a plain stand-in that takes any verify code
- * that is not empty.
+ * Stand-in server: plays, on this machine, the four hosts that the app's Retrofit instances talk to
+ * (goods, gallery and content, news, sign-in), which cannot be had here. Each answer is computed from
+ * the request and from the catalogue that it reads at start: lists are filtered by the fields and
+ * keyword that the request names and paged by its page and size parameters, and a page past the end
+ * answers code 10006. Sign-in is a plain stand-in that takes any verify code that is not empty.
  *
  * Start: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer -Dexec.args="PORT CATALOGUE"
  * (by default 8080 and stubs/standin/catalogue.json).
@@ -51,21 +50,20 @@ public class StandInServer {
             request.putAll(parameters(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             if (request.containsKey("params")) {
                 // The content host takes its whole request as one JSON text, URL-encoded once more.
-                JsonObject params = new Gson().fromJson(decode(request.get("params")), JsonObject.class);
-                params.entrySet().forEach(entry -> request.put(entry.getKey(), entry.getValue().getAsString()));
+                new Gson().fromJson(decode(request.get("params")), JsonObject.class).entrySet()
+                        .forEach(entry -> request.put(entry.getKey(), entry.getValue().getAsString()));
             }
-            JsonObject answer = new JsonObject();
             JsonElement payload;
             switch (exchange.getRequestURI().getPath()) {
                 case "/api/goods/nine/op-goods-list":
                 case "/api/goods/topic/goods-list":
                 case "/api/goods/get-goods-list":
                 case "/api/goods/get-dtk-search-goods":
-                    JsonArray products = page(data.getAsJsonArray("products"), request);
-                    payload = products;
-                    if (products != null) {
-                        payload = new JsonObject();
-                        payload.getAsJsonObject().add("productInfos", products);
+                    payload = page(data.getAsJsonArray("products"), request);
+                    if (payload != null) {
+                        JsonObject products = new JsonObject();
+                        products.add("productInfos", payload);
+                        payload = products;
                     }
                     break;
                 case "/api/prettyImage/mini/recommend":
@@ -81,13 +79,13 @@ public class StandInServer {
                 case "/app/version":
                     payload = data.getAsJsonObject("versions").get(request.get("pkg"));
                     if (payload == null) {
-                        send(exchange, error(answer, 10001, "没有这个应用"), 200);
+                        send(exchange, 200, 10001, "没有这个应用", null);
                         return;
                     }
                     break;
                 case "/app/login/loginByPhone":
                     if (request.getOrDefault("verifyCode", "").isEmpty()) {
-                        send(exchange, error(answer, 10001, "验证码不能为空"), 200);
+                        send(exchange, 200, 10001, "验证码不能为空", null);
                         return;
                     }
                     String phone = request.get("phoneNo");
@@ -99,22 +97,20 @@ public class StandInServer {
                     break;
                 case "/app/user/info":
                     if (signedIn[0] == null) {
-                        send(exchange, error(answer, 10002, "未登录"), 200);
+                        send(exchange, 200, 10002, "未登录", null);
                         return;
                     }
                     payload = signedIn[0];
                     break;
                 default:
-                    send(exchange, error(answer, 404, "没有这个接口"), 404);
+                    send(exchange, 404, 404, "没有这个接口", null);
                     return;
             }
             if (payload == null) {
-                send(exchange, error(answer, 10006, "没有更多数据了"), 200);
-                return;
+                send(exchange, 200, 10006, "没有更多了", null);
+            } else {
+                send(exchange, 200, 0, null, payload);
             }
-            answer.addProperty("code", 0);
-            answer.add("data", payload);
-            send(exchange, answer, 200);
         };
     }
 
@@ -126,24 +122,22 @@ public class StandInServer {
         String keyword = request.getOrDefault("keyWords", request.getOrDefault("keyword", ""));
         JsonArray found = new JsonArray();
         for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
-            boolean matches = item.get("title").getAsString().contains(keyword);
-            for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+            boolean matches = element.getAsJsonObject().get("title").getAsString().contains(keyword);
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
                 String wanted = request.get(field.getKey());
                 matches &= wanted == null || Arrays.asList(wanted.split(",")).contains(field.getValue().getAsString());
             }
             if (matches) {
-                found.add(item);
+                found.add(element);
             }
         }
         int page = number(request, 1, "pageId", "page", "pageindex");
         int size = number(request, 20, "pageSize", "perPage", "num");
-        int from = (page - 1) * size;
-        if (page > 1 && from >= found.size()) {
+        if (page > 1 && (page - 1) * size >= found.size()) {
             return null;
         }
         JsonArray result = new JsonArray();
-        for (int i = from; i < Math.min(from + size, found.size()); i++) {
+        for (int i = (page - 1) * size; i < Math.min(page * size, found.size()); i++) {
             result.add(found.get(i));
         }
         return result;
@@ -160,11 +154,9 @@ public class StandInServer {
 
     private static Map<String, String> parameters(String text) {
         Map<String, String> parameters = new HashMap<>();
-        if (text != null && !text.isEmpty()) {
-            for (String pair : text.split("&")) {
-                int equals = pair.indexOf('=');
-                parameters.put(decode(equals < 0 ? pair : pair.substring(0, equals)), equals < 0 ? "" : decode(pair.substring(equals + 1)));
-            }
+        for (String pair : text == null || text.isEmpty() ? new String[0] : text.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            parameters.put(decode(nameValue[0]), nameValue.length > 1 ? decode(nameValue[1]) : "");
         }
         return parameters;
     }
@@ -173,13 +165,11 @@ public class StandInServer {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    private static JsonObject error(JsonObject answer, int code, String msg) {
+    private static void send(HttpExchange exchange, int status, int code, String msg, JsonElement data) throws IOException {
+        JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
-        return answer;
-    }
-
-    private static void send(HttpExchange exchange, JsonObject answer, int status) throws IOException {
+        answer.add("data", data);
         byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -1,6 +1,7 @@
 package com.fenveto.xiu;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,22 +53,23 @@ public final class TestServer {
      * Runs the main thread, where the answers arrive, until done holds; fails after five seconds.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        fail();
     }
 
     /**
-     * The query of the last request to path, with a "&" before and after it.
+     * Checks that the last request to path sent each of the parameters, given as name=value.
      */
-    public static String lastQuery(String path) {
-        for (int i = REQUESTS.size() - 1; i >= 0; i--) {
-            if (REQUESTS.get(i).getPath().equals(path)) {
-                return "&" + REQUESTS.get(i).getQuery() + "&";
-            }
+    public static void assertSent(String path, String... parameters) {
+        URI last = REQUESTS.stream().filter(uri -> uri.getPath().equals(path)).reduce((first, second) -> second).get();
+        for (String parameter : parameters) {
+            assertTrue(parameter, ("&" + last.getQuery() + "&").contains("&" + parameter + "&"));
         }
-        throw new AssertionError("no request to " + path);
     }
 }
