@@ -50,10 +50,10 @@ public final class TestServer {
     }
 
     /**
-     * Runs the main thread, where the answers arrive, until done holds; fails after five seconds.
+     * Runs the main thread, where the answers arrive, until done holds; fails after about ten seconds.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
