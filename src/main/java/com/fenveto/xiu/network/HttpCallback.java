@@ -32,7 +32,7 @@ public class HttpCallback<T extends SzzxDTOBaseDTO> implements Callback<T> {
             try {
                 error = new Gson().fromJson(response.errorBody().charStream(), SzzxDTOBaseDTO.class);
             } catch (RuntimeException ex) {
-                // Not JSON: the HTTP status stands for the code.
+                // No body, or not JSON: the HTTP status stands for the code.
             }
         }
         if (error == null) {
