@@ -12,21 +12,27 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
  * Serves the stand-in server of stubs/ on loopback, with BaseApi's four hosts pointed at it, keeps
- * the requests that it gets, and answers none while down is set.
+ * the requests that it gets, and answers none while down is set. A request whose address holds held
+ * waits while it does; answer, when set, is sent in place of the stand-in's.
  */
 public final class TestServer {
 
     public static final List<URI> REQUESTS = new CopyOnWriteArrayList<>();
     public static volatile boolean down;
+    public static volatile String held;
+    public static volatile String answer;
 
     static {
         try {
@@ -34,12 +40,21 @@ public final class TestServer {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 REQUESTS.add(exchange.getRequestURI());
+                while (held != null && exchange.getRequestURI().toString().contains(held)) {
+                    LockSupport.parkNanos(10_000_000);
+                }
                 if (down) {
+                    exchange.close();
+                } else if (answer != null) {
+                    byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+                    exchange.sendResponseHeaders(200, body.length);
+                    exchange.getResponseBody().write(body);
                     exchange.close();
                 } else {
                     handler.handle(exchange);
                 }
             });
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             for (String setting : new String[]{"xiu.url", "xiu.get.url", "xiu.news.url", "xiu.mz.url"}) {
                 System.setProperty(setting, "http://localhost:" + server.getAddress().getPort() + "/");

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Shows either its content view or, while the page loads, a status text that reloads the page
- * when tapped.
+ * Shows either its content view or, while the page loads or after it failed, a status text that
+ * reloads the page when tapped.
  */
 public class MYPageLoadingView extends FrameLayout {
 
@@ -42,6 +42,11 @@ public class MYPageLoadingView extends FrameLayout {
     public void showContent() {
         mContentView.setVisibility(VISIBLE);
         mStatusView.setVisibility(GONE);
+    }
+
+    public void showNetworkError() {
+        showLoading();
+        mStatusView.setText("加载失败，点击重试");
     }
 
     public void setOnErrorRefreshClickListener(OnErrorRefreshClickListener listener) {

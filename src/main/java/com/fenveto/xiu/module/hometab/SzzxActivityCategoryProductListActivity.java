@@ -147,10 +147,13 @@ public class SzzxActivityCategoryProductListActivity extends BaseActivity implem
             return;
         }
         mIsLoading = true;
+        // An answer for a page other than pageCount came from before a refresh and is dropped.
+        final int page = pageCount;
         ProductListApi.getCategoryProductList(mCids, pageCount, new HttpDelegate<SzzxDTOHomeProductListDTO>() {
 
             @Override
             public void onRequestFinish() {
+                if (page != pageCount) return;
                 super.onRequestFinish();
                 mPageLoadingView.showContent();
                 mIsLoading = false;
@@ -160,6 +163,7 @@ public class SzzxActivityCategoryProductListActivity extends BaseActivity implem
 
             @Override
             public void onRequestSuccess(SzzxDTOHomeProductListDTO response) {
+                if (page != pageCount) return;
                 super.onRequestSuccess(response);
                 ArrayList<MYProductInfo> productInfos = response.data.productInfos;
                 // Page 1 replaces the list and later pages append. pageCount advances only on a
@@ -167,7 +171,7 @@ public class SzzxActivityCategoryProductListActivity extends BaseActivity implem
                 if (pageCount == 1) {
                     mAdapter.getData().clear();
                     mAdapter.setNewData(productInfos);
-                } else {
+                } else if (productInfos != null) {
                     mAdapter.addData(productInfos);
                 }
                 // An empty or null page ends paging until the next refresh.
@@ -182,11 +186,14 @@ public class SzzxActivityCategoryProductListActivity extends BaseActivity implem
 
             @Override
             public void onRequestError(SzzxDTOBaseDTO error) {
+                if (page != pageCount) return;
                 // Code 10006 ends the list. Any other error, including a network failure passed in
-                // as null, shows the load-more retry footer.
+                // as null, shows the error view before any item, else the load-more retry footer.
                 if (error != null && error.code == 10006) {
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
+                } else if (mAdapter.getData().isEmpty()) {
+                    mPageLoadingView.showNetworkError();
                 } else {
                     mAdapter.loadMoreFail();
                 }

@@ -150,10 +150,13 @@ public class SzzxActivityHomeListFragment extends BaseFragment implements MYPage
             return;
         }
         mIsLoading = true;
+        // An answer for a page other than pageCount came from before a refresh and is dropped.
+        final int page = pageCount;
         Product99ListApi.getProduct99List(pageCount, new HttpDelegate<SzzxDTOHomeProductListDTO>() {
 
             @Override
             public void onRequestFinish() {
+                if (page != pageCount) return;
                 super.onRequestFinish();
                 mIsLoading = false;
                 mAdapter.loadMoreComplete();
@@ -163,6 +166,7 @@ public class SzzxActivityHomeListFragment extends BaseFragment implements MYPage
 
             @Override
             public void onRequestSuccess(SzzxDTOHomeProductListDTO response) {
+                if (page != pageCount) return;
                 super.onRequestSuccess(response);
                 ArrayList<MYProductInfo> productInfos = response.data.productInfos;
 
@@ -171,7 +175,7 @@ public class SzzxActivityHomeListFragment extends BaseFragment implements MYPage
                 if (pageCount == 1) {
                     mAdapter.getData().clear();
                     mAdapter.setNewData(productInfos);
-                } else {
+                } else if (productInfos != null) {
                     mAdapter.addData(productInfos);
                 }
 
@@ -187,11 +191,14 @@ public class SzzxActivityHomeListFragment extends BaseFragment implements MYPage
 
             @Override
             public void onRequestError(SzzxDTOBaseDTO error) {
+                if (page != pageCount) return;
                 // Code 10006 ends the list. Any other error, including a network failure passed in
-                // as null, shows the load-more retry footer.
+                // as null, shows the error view before any item, else the load-more retry footer.
                 if (error != null && error.code == 10006) {
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
+                } else if (mAdapter.getData().isEmpty()) {
+                    mPageLoadingView.showNetworkError();
                 } else {
                     mAdapter.loadMoreFail();
                 }

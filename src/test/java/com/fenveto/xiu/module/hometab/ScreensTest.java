@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,9 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    private static final String NULL_PAGE = "{\"code\":0,\"data\":{}}";
+
     @Before
     public void setUp() {
         TestServer.down = false;
+        TestServer.held = null;
+        TestServer.answer = null;
     }
 
     /**
@@ -98,6 +103,8 @@ public class ScreensTest {
         list.scrollToPosition(21);
         TestServer.await(() -> footer(list).equals("加载失败，点击重试"));
         TestServer.down = false;
+        TestServer.held = null;
+        TestServer.answer = null;
         item(list, -1).performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 32);
         assertSent("/api/goods/nine/op-goods-list", "pageId=2");
@@ -110,6 +117,10 @@ public class ScreensTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 22);
         assertSent("/api/goods/nine/op-goods-list", "pageId=1");
         assertTrue(TestServer.REQUESTS.stream().skip(headers).anyMatch(uri -> uri.getPath().equals("/api/category/get-top100")));
+        TestServer.answer = NULL_PAGE;
+        list.scrollToPosition(21);
+        TestServer.await(() -> footer(list).equals("没有更多了"));
+        TestServer.answer = null;
 
         list.scrollToPosition(1);
         TestServer.await(() -> item(list, 1) != null);
@@ -129,6 +140,33 @@ public class ScreensTest {
         TestServer.await(() -> footer(list).equals("没有更多了"));
         assertEquals(11, list.getAdapter().getItemCount());
         assertSent("/api/goods/get-goods-list", "subcid=117961", "pageId=2");
+
+        // Restarted, the list ends on a null page too.
+        View retry = ((ViewGroup) activity.findViewById(R.id.product_page_loading_view)).getChildAt(0);
+        int sent = TestServer.REQUESTS.size();
+        TestServer.held = "pageId=2";
+        retry.performClick();
+        TestServer.await(() -> TestServer.REQUESTS.size() == sent + 2);
+        TestServer.answer = NULL_PAGE;
+        TestServer.held = null;
+        TestServer.await(() -> footer(list).equals("没有更多了"));
+
+        // Page 2, asked for before a restart and answered after it, is dropped.
+        TestServer.answer = null;
+        TestServer.held = "pageId=2";
+        retry.performClick();
+        TestServer.await(() -> TestServer.REQUESTS.size() == sent + 4);
+        TestServer.held = "pageId=";
+        retry.performClick();
+        TestServer.await(() -> TestServer.REQUESTS.size() == sent + 5);
+        TestServer.answer = "{\"code\":0,\"data\":{\"productInfos\":[{\"title\":\"旧\"}]}}";
+        TestServer.held = "pageId=1";
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        TestServer.answer = null;
+        TestServer.held = null;
+        TestServer.await(() -> list.getAdapter().getItemCount() == 11 && footer(list).equals("没有更多了"));
     }
 
     @Test
