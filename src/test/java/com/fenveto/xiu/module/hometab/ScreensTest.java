@@ -103,8 +103,6 @@ public class ScreensTest {
         list.scrollToPosition(21);
         TestServer.await(() -> footer(list).equals("加载失败，点击重试"));
         TestServer.down = false;
-        TestServer.held = null;
-        TestServer.answer = null;
         item(list, -1).performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 32);
         assertSent("/api/goods/nine/op-goods-list", "pageId=2");
