@@ -54,7 +54,7 @@ public class SzzxActivityHomeListFragment extends BaseFragment implements MYPage
 
                 @Override
                 protected int getItemType(MYProductInfo entity) {
-                    return 0;
+                    return TYPE_PRODUCT;
                 }
             });
             getMultiTypeDelegate().registerItemType(TYPE_PRODUCT, TYPE_PRODUCT);
