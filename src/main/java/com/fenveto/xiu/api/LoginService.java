@@ -16,12 +16,12 @@ public interface LoginService {
      * 登录（验证码登录）
      *
      * @param phone    手机号
-     * @param password 验证码
+     * @param verifyCode 验证码
      */
     @FormUrlEncoded
     @POST("/app/login/loginByPhone")
     Call<SzzxDTOUserInfoDTO> getLogin(@Field("phoneNo") String phone,
-                                      @Field("verifyCode") String password);
+                                      @Field("verifyCode") String verifyCode);
 
 
 }

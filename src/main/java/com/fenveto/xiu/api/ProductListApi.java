@@ -22,7 +22,7 @@ public class ProductListApi extends BaseApi {
     /**
      * Calling a method through the wrong proxy sends its fixed path to a different host.
      */
-    private final static ProductListService M__Z_SERVICE = M_Z_RETROFIT_GET.create(ProductListService.class);
+    private final static ProductListService M_Z_SERVICE = M_Z_RETROFIT_GET.create(ProductListService.class);
     private final static ProductListService SERVICE = RETROFIT_GET.create(ProductListService.class);
 
     /**
@@ -30,7 +30,7 @@ public class ProductListApi extends BaseApi {
      * through HttpCallback.
      */
     public static void appUpgrade(String pkg , HttpDelegate<AppUpGradeDto> delegate){
-        M__Z_SERVICE.appUpgrade(pkg).enqueue(new HttpCallback<>(delegate));
+        M_Z_SERVICE.appUpgrade(pkg).enqueue(new HttpCallback<>(delegate));
     }
 
     public static void getProductList(String goodTag, int pageId, HttpDelegate<SzzxDTOHomeProductListDTO> delegate){
@@ -70,7 +70,7 @@ public class ProductListApi extends BaseApi {
         // categoryId is not used.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("page",pageId);
-        M__Z_SERVICE.getHomeList(hashMap).enqueue(new HttpCallback<>(delegate));
+        M_Z_SERVICE.getHomeList(hashMap).enqueue(new HttpCallback<>(delegate));
     }
 
     public static void getTabHomeList(String zoneId, int pageId, HttpDelegate<SzzxDTOZHomeList2DTO> delegate){
@@ -78,7 +78,7 @@ public class ProductListApi extends BaseApi {
         hashMap.put("page",pageId);
         // Retrofit's QueryMap throws on a null value, so zoneId must not be null.
         hashMap.put("zoneId",zoneId);
-        M__Z_SERVICE.getTabHomeList(hashMap).enqueue(new HttpCallback<>(delegate));
+        M_Z_SERVICE.getTabHomeList(hashMap).enqueue(new HttpCallback<>(delegate));
     }
 
     public static void getSearchList(int page,String keyword, HttpDelegate<SzzxDTOHomeListDTO> delegate){
@@ -87,7 +87,7 @@ public class ProductListApi extends BaseApi {
         // and keyword.
         hashMap.put("params","%7B%22index%22%3A%22%22%2C%22pageindex%22%3A"+page+"%2C%22keyword%22%3A%22"+keyword
                 +"%22%2C%22channel_id%22%3A7%2C%22app_channel%22%3A%22xiaomi%22%2C%22app_ver%22%3A%221.7.40%22%2C%22app_ver_code%22%3A%2210074000%22%2C%22ch%22%3A%221%22%7D");
-        M__Z_SERVICE.getSearchList(hashMap).enqueue(new HttpCallback<>(delegate));
+        M_Z_SERVICE.getSearchList(hashMap).enqueue(new HttpCallback<>(delegate));
     }
 
     public static void getNewsList(int page, HttpDelegate<SzzxDTOHomeNewsListDTO> delegate){
@@ -103,7 +103,7 @@ public class ProductListApi extends BaseApi {
         HashMap<String, Object> hashMap = new HashMap<>();
         // The params text is the same on every call, and no page is sent.
         hashMap.put("params","%7B%22index%22%3A%222%22%2C%22channel_id%22%3A7%2C%22app_channel%22%3A%22xiaomi%22%2C%22app_ver%22%3A%221.7.40%22%2C%22app_ver_code%22%3A%2210074000%22%2C%22ch%22%3A%221%22%7D");
-        M__Z_SERVICE.getKeyWordList(hashMap).enqueue(new HttpCallback<>(delegate));
+        M_Z_SERVICE.getKeyWordList(hashMap).enqueue(new HttpCallback<>(delegate));
     }
 
 
